@@ -221,7 +221,8 @@ public class SafheTeamJam extends Activity {
 	
 	 /**
 	  * Lays out player names as inline link-styled labels, wrapping onto new horizontal rows when
-	  * the summed width reaches the screen width less 100 pixels.
+	  * the summed width reaches the screen width less 100 pixels. A tap on a name opens that
+	  * player's page.
 	  */
 	 private void populateLinks(LinearLayout ll,ArrayList<Player> esmha) {  
 	        Display display = getWindowManager().getDefaultDisplay();
@@ -253,6 +254,14 @@ public class SafheTeamJam extends Activity {
 	                txtSamItem.setTextSize(14);
 	                txtSamItem.setPadding(10, 0, 0, 0);
 	                txtSamItem.setTag(samItem);
+	                txtSamItem.setOnClickListener(new View.OnClickListener() {
+	                	@Override
+	                	public void onClick(View v) {
+	                		Intent myIntent = new Intent(getApplicationContext(), SafhePlayer.class);
+	                		myIntent.putExtra("P_ID", ((Player) v.getTag()).P_ID);
+	                		startActivity(myIntent);
+	                	}
+	                });
 
 	                // measure(0, 0) asks for the unconstrained natural width, which is what is
 	                // added up to decide line breaks.

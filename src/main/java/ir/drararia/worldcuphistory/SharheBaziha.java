@@ -151,7 +151,7 @@ public class SharheBaziha extends Activity {
 					if(cur.getCount()>0)
 						while(cur.moveToNext()){
 							TeamsinGroup.add(new TeaminGrop(cur.getString(0), cur.getString(1), cur.getInt(2), cur.getInt(3), cur.getInt(4), cur.getInt(5)
-									, cur.getInt(6), cur.getInt(7), cur.getInt(8), (cur.getInt(9)>0), cur.getString(10), cur.getInt(11), cur.getString(12)));
+									, cur.getInt(6), cur.getInt(7), cur.getInt(8), Boolean.parseBoolean(cur.getString(9)), cur.getString(10), cur.getInt(11), cur.getString(12)));
 						}
 			ExpandableListView sharhebazihaXpndlstvu = (ExpandableListView)findViewById(R.id.sharhebazihaXpndlstvu);
 			SharhXpndAdaptorBig bigAdapter = new SharhXpndAdaptorBig(getApplicationContext(), Grps, _Games, TeamsinGroup);
