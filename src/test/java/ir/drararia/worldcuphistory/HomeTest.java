@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ir.drararia.worldcuphistory.Screens.next;
+import static ir.drararia.worldcuphistory.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -21,23 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-	static Intent next() {
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	static Intent tap(Activity a, int id) {
-		a.findViewById(id).performClick();
-		return next();
-	}
 
 	@Test
 	public void homeShowsEightButtonsInTheFontAndOpensWhatTheyName() {
@@ -95,6 +87,19 @@ public class HomeTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		MainActivity.ShowHelpDialog(a, 4);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void otherOpensTheOtherAppsPageWithItsSixButtons() {
+		Intent other = tap(Robolectric.setupActivity(MainActivity.class), R.id.AslibtnOther);
+		AdsActivity ads = Screens.open(AdsActivity.class, other);
+		int[] ids = {R.id.adsBtn1, R.id.adsBtn2, R.id.adsBtn3, R.id.adsBtn4, R.id.adsBtn5, R.id.adsBtn6};
+		for (int id : ids) {
+			Button b = (Button) ads.findViewById(id);
+			assertEquals(View.VISIBLE, b.getVisibility());
+			assertTrue(b.getText().length() > 0);
+			assertNotNull(b.getCompoundDrawables()[1]);
+		}
 	}
 
 	@Test
