@@ -1,12 +1,12 @@
 package ir.drararia.worldcuphistory;
 
+import static ir.drararia.worldcuphistory.Screens.next;
+import static ir.drararia.worldcuphistory.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static ir.drararia.worldcuphistory.Screens.next;
-import static ir.drararia.worldcuphistory.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -37,7 +38,8 @@ public class HomeTest {
 		int[] ids = {R.id.AslibtnJameJahani, R.id.AslibtnTimha, R.id.AslibtnBazikon, R.id.AslibtnRecords,
 				R.id.AslibtnHelp, R.id.AslibtnHemayat, R.id.AslibtnOther, R.id.AslibtnNazar};
 		for (int id : ids) {
-			assertNotNull(((Button) home.findViewById(id)).getTypeface());
+			Typeface font = ((Button) home.findViewById(id)).getTypeface();
+			assertEquals("fonts/B Yekan.ttf", shadowOf(font).getFontDescription().getFamilyName());
 		}
 		assertEquals(JameJahani.class.getName(), tap(home, R.id.AslibtnJameJahani).getComponent().getClassName());
 		assertEquals(Teams.class.getName(), tap(home, R.id.AslibtnTimha).getComponent().getClassName());
