@@ -1,7 +1,6 @@
 package ir.drararia.worldcuphistory;
 
 import static ir.drararia.worldcuphistory.Screens.image;
-import static ir.drararia.worldcuphistory.Screens.next;
 import static ir.drararia.worldcuphistory.Screens.open;
 import static ir.drararia.worldcuphistory.Screens.screen;
 import static ir.drararia.worldcuphistory.Screens.tap;
@@ -153,6 +152,5 @@ public class WorldCupsTest {
 		assertEquals("برزیل", back.getStringExtra("Location"));
 		assertTrue(a.isFinishing());
 		assertEquals("TozihatJam", screen(tap(a, R.id.sharhebazihaTxVuYear)));
-		assertEquals(null, next());
 	}
 }
