@@ -1,6 +1,7 @@
 package ir.drararia.worldcuphistory;
 
 import static ir.drararia.worldcuphistory.Screens.next;
+import static ir.drararia.worldcuphistory.Screens.screen;
 import static ir.drararia.worldcuphistory.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +41,9 @@ public class HomeTest {
 			Typeface font = ((Button) home.findViewById(id)).getTypeface();
 			assertEquals("fonts/B Yekan.ttf", shadowOf(font).getFontDescription().getFamilyName());
 		}
-		assertEquals(JameJahani.class.getName(), tap(home, R.id.AslibtnJameJahani).getComponent().getClassName());
-		assertEquals(Teams.class.getName(), tap(home, R.id.AslibtnTimha).getComponent().getClassName());
-		assertEquals(AdsActivity.class.getName(), tap(home, R.id.AslibtnOther).getComponent().getClassName());
+		assertEquals("JameJahani", screen(tap(home, R.id.AslibtnJameJahani)));
+		assertEquals("Teams", screen(tap(home, R.id.AslibtnTimha)));
+		assertEquals("AdsActivity", screen(tap(home, R.id.AslibtnOther)));
 		Intent support = tap(home, R.id.AslibtnHemayat);
 		assertEquals(Intent.ACTION_VIEW, support.getAction());
 		assertEquals("market://details?id=ir.drararia.worldcuphistoryPrem", support.getDataString());
@@ -81,7 +81,7 @@ public class HomeTest {
 		MainActivity.ShowHelpDialog(a, 3);
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help.isShowing());
-		assertEquals(R.drawable.pg3, shadowOf(((ImageView) help.findViewById(R.id.img_dialog)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.pg3, Screens.image(help.getWindow().getDecorView(), R.id.img_dialog));
 		help.findViewById(R.id.txt_dialog).performClick();
 		assertFalse(help.isShowing());
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("HELP_PG3", false));

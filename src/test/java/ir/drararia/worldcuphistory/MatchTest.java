@@ -5,12 +5,10 @@ import static ir.drararia.worldcuphistory.Screens.open;
 import static ir.drararia.worldcuphistory.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,8 +53,7 @@ public class MatchTest {
 				ViewGroup info = (ViewGroup) row.findViewById(R.id.SafheBziPlyInfoLyot);
 				for (int e = 0; e < info.getChildCount(); e++) {
 					View event = info.getChildAt(e);
-					ImageView icon = (ImageView) event.findViewById(R.id.safhebaziplystsusIMg);
-					events.add(list.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId())
+					events.add(list.getResources().getResourceEntryName(image(event, R.id.safhebaziplystsusIMg))
 							.replace("ic_matchevents_", "") + " " + text(event, R.id.safhebaziplystsusZaman));
 				}
 				return events;
