@@ -52,6 +52,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				SQLiteDatabase.OPEN_READONLY);
 	}
 
+	/** Closes the database openDataBase opened as well as the helper's own. */
+	@Override
+	public synchronized void close() {
+		if (myDataBase != null) {
+			myDataBase.close();
+		}
+		super.close();
+	}
+
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 	}

@@ -76,12 +76,16 @@ public class JJxpndAdapter extends BaseExpandableListAdapter {
         });
 		ImageView jajaXpndImgVuGhahreman = (ImageView) convertView
 				.findViewById(R.id.jajaXpndImgVuGhahreman);
-		// With a null id the image is left as is, so a recycled row can still show the previous
-		// tournament's flag.
+		// With a null id the image is cleared, so a recycled row shows no previous tournament's
+		// flag.
 		if (AllData.get(groupPosition).Champion_ID != null)
 		{
 			// getIdentifier returns 0 when no drawable has this name.
 			jajaXpndImgVuGhahreman.setImageResource(_context.getResources().getIdentifier(AllData.get(groupPosition).Champion_ID, "drawable", _context.getPackageName()));
+		}
+		else
+		{
+			jajaXpndImgVuGhahreman.setImageResource(0);
 		}
 		jajaXpndImgVuGhahreman.setOnClickListener(new  View.OnClickListener()
         {
@@ -122,6 +126,10 @@ public class JJxpndAdapter extends BaseExpandableListAdapter {
 		if (AllData.get(groupPosition).SecondChamp_ID != null)
 		{
 			jajaXpndImgVuNayebGhahreman.setImageResource(_context.getResources().getIdentifier(AllData.get(groupPosition).SecondChamp_ID, "drawable", _context.getPackageName()));
+		}
+		else
+		{
+			jajaXpndImgVuNayebGhahreman.setImageResource(0);
 		}
 		jajaXpndImgVuNayebGhahreman.setOnClickListener(new  View.OnClickListener()
         {

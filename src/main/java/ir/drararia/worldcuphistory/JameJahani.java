@@ -61,6 +61,8 @@ protected void onCreate(Bundle savedInstanceState) {
         				cur.getString(5),cur.getString(6),cur.getString(7),cur.getString(11),cur.getString(12),cur.getString(13),0,"",""));
         	}
         }
+        cur.close();
+        dbhelper.close();
         lstvu = (ExpandableListView)findViewById(R.id.jajaXpndLstvu);
         // The application context is passed, so the adapter adds FLAG_ACTIVITY_NEW_TASK when it
         // starts screens.

@@ -60,6 +60,7 @@ public class MainActivity extends Activity {
                   throw sqle;
 
           }
+          dbhelper.close();
           
          Button BtnJameJahani = (Button) findViewById(R.id.AslibtnJameJahani);
          Button BtnTeams = (Button) findViewById(R.id.AslibtnTimha);

@@ -135,6 +135,7 @@ public class SafheBazi extends Activity {
 			ArrayList<scorer> OwnGoalsLeft=new ArrayList<scorer>();
 			ArrayList<scorer> OwnGoalsRight=new ArrayList<scorer>();
 
+			cur.close();
 			// Team 1's goals, in time order, so the labels under the flag read chronologically.
 			cur =db.rawQuery("Select Scorers.P_ID,S_GoalTime,S_GoalInfo,POP_ID,P.P_Name from Scorers left join player P on Scorers.P_ID=P.P_ID where Scorers.T_ID='"+T_ID1+"' and Scorers.G_ID="+GameID+" order by S_GoalTime",null);
 	   		if(cur.getCount() > 0)
@@ -161,6 +162,7 @@ public class SafheBazi extends Activity {
 		    Team1Players.add(new PlayerOfPlay("",-2,-1,0,0,0,0,"",Team1Coach));
 		    Team1Players.add(new PlayerOfPlay("",-1,-1,0,0,0,0,"","بازیکنان اصلی"));
 	
+		    cur.close();
 		    // Ordering by POP_Mode keeps each section's players together, so a header is inserted
 		    // only once per mode change.
 		    cur= db.rawQuery("Select playerofplay.P_ID, POP_Number,POP_Mode,POP_YellowCardTime,POP_RedCardTime,POP_OuterTime,POP_InnerTime,POP_Info,P.P_Name  from playerofplay left join player P on playerofplay.P_ID=P.P_ID  where playerofplay.T_ID='"+T_ID1+"' and playerofplay.G_ID="+GameID+" order by POP_Mode", null);
@@ -186,6 +188,7 @@ public class SafheBazi extends Activity {
 		    	  Team1Players.add(new PlayerOfPlay(cur.getString(0),cur.getInt(1),cur.getInt(2),cur.getInt(3),cur.getInt(4),cur.getInt(5),cur.getInt(6),cur.getString(7),cur.getString(8)));
 		      }
 		    }
+		    cur.close();
 		    // Same steps for team 2, with the left and right lists swapped.
 		    cur =db.rawQuery("Select Scorers.P_ID,S_GoalTime,S_GoalInfo,POP_ID,P.P_Name from Scorers left join player P on Scorers.P_ID=P.P_ID where Scorers.T_ID='"+T_ID2+"' and Scorers.G_ID="+GameID+" order by S_GoalTime",null);
 	   		if(cur.getCount() > 0)
@@ -207,6 +210,7 @@ public class SafheBazi extends Activity {
 		    Team2Players.add(new PlayerOfPlay("",-1,-1,0,0,0,0,"","مربی"));
 		    Team2Players.add(new PlayerOfPlay("",-2,-1,0,0,0,0,"",Team2Coach));
 		    Team2Players.add(new PlayerOfPlay("",-1,-1,0,0,0,0,"","بازیکنان اصلی"));
+		    cur.close();
 		    cur= db.rawQuery("Select playerofplay.P_ID, POP_Number,POP_Mode,POP_YellowCardTime,POP_RedCardTime,POP_OuterTime,POP_InnerTime,POP_Info,P.P_Name  from playerofplay left join player P on playerofplay.P_ID=P.P_ID  where playerofplay.T_ID='"+T_ID2+"' and playerofplay.G_ID="+GameID+" order by POP_Mode", null);
 		    popmode=1;
 		    if(cur.getCount() > 0)
@@ -225,6 +229,8 @@ public class SafheBazi extends Activity {
 		    	  Team2Players.add(new PlayerOfPlay(cur.getString(0),cur.getInt(1),cur.getInt(2),cur.getInt(3),cur.getInt(4),cur.getInt(5),cur.getInt(6),cur.getString(7),cur.getString(8)));
 		      }
 		    }
+		    cur.close();
+		    dbhelper.close();
 
 		    
 		   
@@ -304,7 +310,8 @@ public class SafheBazi extends Activity {
             for (scorer samItem : esmha ) {
             	// Styles each label with the theme's link colour. The scorer object is kept as the
             	// tag.
-            	txtSamItem=new TextView(this, null, android.R.attr.textColorLink);
+            	txtSamItem=new TextView(this);
+            	txtSamItem.setTextColor(txtSamItem.getLinkTextColors());
             	String PlayerName= "";
             	// drop the first word of the name
             	String[] separated = samItem.P_Name.split(" ");

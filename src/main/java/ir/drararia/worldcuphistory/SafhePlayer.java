@@ -48,6 +48,8 @@ public class SafhePlayer extends Activity {
 					PName=cur.getString(0);
 				}
 			}
+			cur.close();
+			dbhelper.close();
 			TextView TxVuName=(TextView) findViewById(R.id.safhePlayerTxtvuEsm);
 			TxVuName.setText(PName);
 		 }

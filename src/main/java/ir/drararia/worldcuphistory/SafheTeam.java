@@ -111,6 +111,7 @@ public class SafheTeam extends Activity {
 			int HzurCntr=0;
 			String step;
 			ArrayList<amalkard> history=new ArrayList<amalkard>();
+			cur.close();
 			// One row per tournament, newest first. SQLite takes the bare columns from the row
 			// holding max(G_id), so G_Name and G_WinnerT_ID describe the team's last match in that
 			// tournament.
@@ -156,6 +157,7 @@ public class SafheTeam extends Activity {
 			int tedadgolzade=0;
 			int tedadgolkhorde=0;
 			
+			cur.close();
 			// Every match the team played, with no grouping, so totals span all tournaments.
 			cur=db.rawQuery("select T_ID1,T_ID2,G_WinnerT_ID,G_T1Result,G_T2Result from Groups where T_ID1=? or T_ID2=?", new String[]{String.valueOf(T_ID), String.valueOf(T_ID)});
 			if (cur.getCount()>0)
@@ -192,6 +194,8 @@ public class SafheTeam extends Activity {
 						tedadmosavi+=1;
 				}
 			}
+			cur.close();
+			dbhelper.close();
 			Log.d("IamHere","4");
 			
                                    // show name

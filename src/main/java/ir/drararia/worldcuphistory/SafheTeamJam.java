@@ -109,6 +109,7 @@ public class SafheTeamJam extends Activity {
 				        	
 					ArrayList<String>Grps=new ArrayList<String>();
 					db = dbhelper.getReadableDatabase(); 
+		        	cur.close();
 		        	// Distinct group or stage names for the team, ordered by G_ID; these become
 		        	// the top-level entries of the expandable list.
 		        	cur= db.rawQuery("Select distinct G_Name from Groups where WC_Year=" + WC_Year + " and (T_ID1=? OR T_ID2=?) ORDER BY G_ID", new String[] { T_ID, T_ID });
@@ -120,6 +121,7 @@ public class SafheTeamJam extends Activity {
 							
 						}
 		        	ArrayList<TeaminGrop> TeamsinGroup =new ArrayList<TeaminGrop>();
+		        	cur.close();
 		        	cur= db.rawQuery("Select G_Name,T1.T_PersianName,R_GP,R_W,R_D,R_L,R_GS,R_GC,R_P,R_Pass,RankGroup.T_ID,WC_Year,T1.T_FifaID from RankGroup left join Team T1 on T1.T_ID=RankGroup.T_ID  where WC_Year=" + WC_Year + " and RankGroup.T_ID=? ORDER BY R_ID", new String[] { T_ID });
 		        	
 		        	if (cur.getCount()>0) {
@@ -202,6 +204,7 @@ public class SafheTeamJam extends Activity {
 		        	Log.d("SqlCMND", Cmnd);
 		        	ArrayList<Player> Asami=new ArrayList<Player>();
 		        	
+		        	cur.close();
 		        	cur= db.rawQuery(Cmnd, new String[] { T_ID });
 					if (cur.getCount()>0) {
 						while (cur.moveToNext()) {
@@ -209,6 +212,8 @@ public class SafheTeamJam extends Activity {
 						}
 
 					}
+					cur.close();
+					dbhelper.close();
 
 					Log.d("tedadPlayer", Asami.size()+"");
 
@@ -236,7 +241,8 @@ public class SafheTeamJam extends Activity {
 		        llAlso.setOrientation(LinearLayout.HORIZONTAL);	
 		        int widthSoFar=0;
 	            for (final Player samItem : esmha) {
-	                TextView txtSamItem = new TextView(this, null, android.R.attr.textColorLink);
+	                TextView txtSamItem = new TextView(this);
+	                txtSamItem.setTextColor(txtSamItem.getLinkTextColors());
 	                // Drops the first word of a multi-word name, e.g. "Ali Daei Karimi" shows as
 	                // "Daei Karimi ". Single-word names are kept as they are.
 	                String[] separated = samItem.PlayerName.split(" ");

@@ -126,6 +126,7 @@ public class SharheBaziha extends Activity {
 								Grps.add(cur.getString(0));}
 			//All games of this year : to Adaptor
 						ArrayList<Game> _Games = new ArrayList<Game>();
+						cur.close();
 						cur = db.rawQuery("Select WC_Year,G_Name,T1.T_PersianName,T2.T_PersianName,G_T1Result,G_T2Result,T3.T_PersianName,G_Info,G_ResultLink"
 								+ ",G_T1Coach,G_T2Coach,G_Referee,G_T1Analysis,G_T2Analysis,G_Venue,G_VenueLink,G_Attendance,T1.T_ID,T2.T_ID,G_ID,T1.T_FifaID,T2.T_FifaID from Groups"
 								+ " left join Team T1 on T1.T_ID=Groups.T_ID1 "
@@ -143,6 +144,7 @@ public class SharheBaziha extends Activity {
 							}
 			//Team ranks in each group : to Adaptor
 					ArrayList<TeaminGrop> TeamsinGroup = new ArrayList<TeaminGrop>();
+					cur.close();
 					// Left joins keep a ranking row even without a matching team; its name, id and
 					// FIFA id then come back null.
 					cur = db.rawQuery("Select G_Name,T1.T_PersianName,R_GP,R_W,R_D,R_L,R_GS,R_GC,R_P,R_Pass,T1.T_ID,WC_Year,T1.T_FifaID from RankGroup"
@@ -153,6 +155,8 @@ public class SharheBaziha extends Activity {
 							TeamsinGroup.add(new TeaminGrop(cur.getString(0), cur.getString(1), cur.getInt(2), cur.getInt(3), cur.getInt(4), cur.getInt(5)
 									, cur.getInt(6), cur.getInt(7), cur.getInt(8), Boolean.parseBoolean(cur.getString(9)), cur.getString(10), cur.getInt(11), cur.getString(12)));
 						}
+					cur.close();
+					dbhelper.close();
 			ExpandableListView sharhebazihaXpndlstvu = (ExpandableListView)findViewById(R.id.sharhebazihaXpndlstvu);
 			SharhXpndAdaptorBig bigAdapter = new SharhXpndAdaptorBig(getApplicationContext(), Grps, _Games, TeamsinGroup);
 			sharhebazihaXpndlstvu.setAdapter(bigAdapter);

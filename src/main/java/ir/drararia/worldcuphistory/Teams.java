@@ -41,6 +41,8 @@ public class Teams extends Activity {
 				// columns 0 and 1.
 				AllTeams.add(new TeamSimple(cur.getString(2), cur.getString(0), cur.getString(1), cur.getString(3), cur.getInt(4)));
 			}
+		cur.close();
+		dbhelper.close();
 			
 		ListView lstvu = (ListView)findViewById(R.id.TeamsLstVu);
 		// The list view's own id is passed as the adapter's second argument.

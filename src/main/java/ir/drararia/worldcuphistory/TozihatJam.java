@@ -146,6 +146,7 @@ public class TozihatJam extends Activity {
 					Year +
 
 					") group by scrrs.P_ID order by GoalCnt desc;";
+			cur.close();
 			cur = db.rawQuery(Qry, null);
 			int MaxGoals = 0;
 			if (cur.getCount() > 0) {
@@ -191,6 +192,7 @@ public class TozihatJam extends Activity {
 					+ ") group by scrrs.P_ID,scrrs.G_ID order by GoalCnt desc"
 					;
 
+			cur.close();
 			cur = db.rawQuery(Qry, null);
 			// The threshold starts at 3 and rises to the first row's count, so only ties for the
 			// best single-game tally are kept. For per-game counts 4, 3, 3, only the 4 is added.
@@ -247,6 +249,7 @@ public class TozihatJam extends Activity {
 					+ "left join Team T1 on grps.T_ID1=T1.T_ID "
 					+ "left join Team T2 on grps.T_ID2=T2.T_ID  " + "where wc_year="
 					+ Year + "  order by jam desc  ";
+			cur.close();
 			cur = db.rawQuery(Qry, null);
 			MaxGoals = 0;
 			if (cur.getCount() > 0) {
@@ -276,6 +279,8 @@ public class TozihatJam extends Activity {
 				}
 
 			}
+			cur.close();
+			dbhelper.close();
 			LinearLayout lnrLt = (LinearLayout) findViewById(R.id.tozihatjamLyoutPorgolBazi);
 			AddGames(_GamesPorgol, lnrLt);
 			Log.d("I_am_Here", "3");
