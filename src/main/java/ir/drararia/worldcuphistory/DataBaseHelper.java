@@ -18,7 +18,6 @@ import java.io.OutputStream;
 public class DataBaseHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "worldcup.db";
 	private final Context myContext;
-	private SQLiteDatabase myDataBase;
 
 	public DataBaseHelper(Context context) {
 		// The shipped file carries user_version 1, so neither onCreate nor onUpgrade runs on it.
@@ -47,18 +46,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		myInput.close();
 	}
 
+	/**
+	 * Opens the copy through the helper, so getReadableDatabase hands the screens this one
+	 * connection and close() closes it.
+	 */
 	public void openDataBase() throws SQLException {
-		myDataBase = SQLiteDatabase.openDatabase(myContext.getDatabasePath(DB_NAME).getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
-	}
-
-	/** Closes the database openDataBase opened as well as the helper's own. */
-	@Override
-	public synchronized void close() {
-		if (myDataBase != null) {
-			myDataBase.close();
-		}
-		super.close();
+		getReadableDatabase();
 	}
 
 	@Override
