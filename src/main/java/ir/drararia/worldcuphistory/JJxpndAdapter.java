@@ -22,9 +22,9 @@ public class JJxpndAdapter extends BaseExpandableListAdapter {
 	private ArrayList<JameJahani.Games> AllData;
 	Typeface faceyekan ;
 	
-	public JJxpndAdapter(Context context,ArrayList<JameJahani.Games> vSVS) {
+	public JJxpndAdapter(Context context,ArrayList<JameJahani.Games> AllData) {
 		this._context = context;
-		this.AllData = vSVS;
+		this.AllData = AllData;
 		// Loaded once per adapter and reused for every row; a missing asset throws here, so no
 		// adapter is built.
 		faceyekan=Typeface.createFromAsset(context.getAssets(),

@@ -47,10 +47,10 @@ public class SafheTeamJam extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					Intent safheTeam = new Intent(getApplicationContext(),
+					Intent tozihatJam = new Intent(getApplicationContext(),
 							TozihatJam.class);
-					safheTeam.putExtra("Year", WC_Year);
-					startActivity(safheTeam);
+					tozihatJam.putExtra("Year", WC_Year);
+					startActivity(tozihatJam);
 
 				}
 			});
@@ -176,10 +176,10 @@ public class SafheTeamJam extends Activity {
 
 						@Override
 						public void onClick(View v) {
-							Intent safheTeam = new Intent(getApplicationContext(),
+							Intent tozihatJam = new Intent(getApplicationContext(),
 									TozihatJam.class);
-							safheTeam.putExtra("Year", WC_Year);
-							startActivity(safheTeam);
+							tozihatJam.putExtra("Year", WC_Year);
+							startActivity(tozihatJam);
 
 						}
 					});

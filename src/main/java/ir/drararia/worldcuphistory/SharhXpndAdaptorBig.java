@@ -105,9 +105,9 @@ public class SharhXpndAdaptorBig extends BaseExpandableListAdapter{
 						TextView sharhxpndlst1TxtVuWins = (TextView)child1.findViewById(R.id.sharhxpndlst1TxtVuWins);
 							sharhxpndlst1TxtVuWins.setText(String.valueOf(TeamsinGroups.get(i).W));
 							sharhxpndlst1TxtVuWins.setTypeface(faceyekan);
-						TextView sharhxpndlst1TxVuGoals = (TextView)child1.findViewById(R.id.sharhxpndlst1TxVuMosavi);
-							sharhxpndlst1TxVuGoals.setText(String.valueOf(TeamsinGroups.get(i).D));
-							sharhxpndlst1TxVuGoals.setTypeface(faceyekan);
+						TextView sharhxpndlst1TxVuMosavi = (TextView)child1.findViewById(R.id.sharhxpndlst1TxVuMosavi);
+							sharhxpndlst1TxVuMosavi.setText(String.valueOf(TeamsinGroups.get(i).D));
+							sharhxpndlst1TxVuMosavi.setTypeface(faceyekan);
 						TextView sharhxpndlst1TxVuGoalReceived = (TextView)child1.findViewById(R.id.sharhxpndlst1TxVuGoalReceived);
 							sharhxpndlst1TxVuGoalReceived.setText(String.valueOf(TeamsinGroups.get(i).GC));
 							sharhxpndlst1TxVuGoalReceived.setTypeface(faceyekan);

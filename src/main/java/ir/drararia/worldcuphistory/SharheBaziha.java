@@ -51,9 +51,9 @@ public class SharheBaziha extends Activity {
 					
 					@Override
 					public void onClick(View arg0) {
-						Intent SafheTeam = new Intent(getApplicationContext(), TozihatJam.class);
-						SafheTeam.putExtra("Year", Year);
-						startActivity(SafheTeam);
+						Intent myint = new Intent(getApplicationContext(), TozihatJam.class);
+						myint.putExtra("Year", Year);
+						startActivity(myint);
 					}
 				});
 			TextView txtyear = (TextView)findViewById(R.id.sharhebazihaTxVuYear);
@@ -62,9 +62,9 @@ public class SharheBaziha extends Activity {
 					
 					@Override
 					public void onClick(View arg0) {
-						Intent SafheTeam = new Intent(getApplicationContext(), TozihatJam.class);
-						SafheTeam.putExtra("Year", Year);
-						startActivity(SafheTeam);
+						Intent myint = new Intent(getApplicationContext(), TozihatJam.class);
+						myint.putExtra("Year", Year);
+						startActivity(myint);
 					}
 				});
 			TextView txtName = (TextView)findViewById(R.id.sharhebazihaTxVuName);
@@ -74,9 +74,9 @@ public class SharheBaziha extends Activity {
 					
 					@Override
 					public void onClick(View arg0) {
-						Intent SafheTeam = new Intent(getApplicationContext(), TozihatJam.class);
-						SafheTeam.putExtra("Year", Year);
-						startActivity(SafheTeam);
+						Intent myint = new Intent(getApplicationContext(), TozihatJam.class);
+						myint.putExtra("Year", Year);
+						startActivity(myint);
 					}
 				});
 				
