@@ -97,9 +97,6 @@ public class TozihatJam extends Activity {
 			// rows came back, the last one would overwrite these fields.
 			if (cur.getCount() > 0) {
 				while (cur.moveToNext()) {
-					String WinnerName = cur.getString(2);
-					String RunnerName = cur.getString(3);
-					String ThirdPlaceName = cur.getString(4);
 					T1_FifaID = cur.getString(5);
 					T2_FifaID = cur.getString(6);
 					T3_FifaID = cur.getString(7);
@@ -117,8 +114,6 @@ public class TozihatJam extends Activity {
 					WC_AGPG = cur.getFloat(16);
 					WC_TotAtt = cur.getInt(17);
 					WC_RecAtt = cur.getInt(18);
-					// Column 19 is read, but its value is not stored anywhere.
-					cur.getInt(19);
 
 					Details = cur.getString(20);
 
@@ -166,7 +161,7 @@ public class TozihatJam extends Activity {
 			}
 			LinearLayout linerAghayeGoal = (LinearLayout) findViewById(R.id.tozihatjamLyoutBishtarinGoal);
 
-			addGOalers(linerAghayeGoal, PlayerMaxGoal);
+			addGoalers(linerAghayeGoal, PlayerMaxGoal);
 			Log.d("I_am_Here", "1");
 
 			final ArrayList<PlayerGoalsinGame> PlayerMaxGoalInGames = new ArrayList<PlayerGoalsinGame>();
@@ -196,7 +191,7 @@ public class TozihatJam extends Activity {
 			cur = db.rawQuery(Qry, null);
 			// The threshold starts at 3 and rises to the first row's count, so only ties for the
 			// best single-game tally are kept. For per-game counts 4, 3, 3, only the 4 is added.
-			// If no row reaches 3, the list stays empty and AddPlayerAndGaME hides the section.
+			// If no row reaches 3, the list stays empty and AddPlayerAndGame hides the section.
 			MaxGoals = 3;	// only players with at least 3 goals in one game
 			if (cur.getCount() > 0) {
 				while (cur.moveToNext()) {
@@ -240,7 +235,7 @@ public class TozihatJam extends Activity {
 
 			}
 			LinearLayout maxgolingame = (LinearLayout) findViewById(R.id.tozihatjamLyoutBishtarinGoalBaziNafar);
-			AddPlayerAndGaME(maxgolingame, PlayerMaxGoalInGames);
+			AddPlayerAndGame(maxgolingame, PlayerMaxGoalInGames);
 			Log.d("I_am_Here", "2");
 			
 			
@@ -309,13 +304,13 @@ public class TozihatJam extends Activity {
 			if (T1_FifaID != null){
 			ImageView ghahremanImg=(ImageView) findViewById(R.id.TozJamImgVuGhahreman);
 			ghahremanImg.setImageResource(getResources().getIdentifier(T1_FifaID, "drawable", getPackageName()));
-			final String Tm2ID=T1_ID;
+			final String Tm1ID=T1_ID;
 			ghahremanImg.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					Intent Teamsafhe=new Intent(getApplicationContext(),SafheTeam.class);
-					Teamsafhe.putExtra("T_ID", Tm2ID);
+					Teamsafhe.putExtra("T_ID", Tm1ID);
 					startActivity(Teamsafhe );
 					
 				}
@@ -569,7 +564,7 @@ public class TozihatJam extends Activity {
 	 * Adds one row per player, with name, goal count and team flag. Tapping the flag opens that
 	 * team's page.
 	 */
-	private void addGOalers(LinearLayout ll,final ArrayList<PlayerRecord> esmha) {
+	private void addGoalers(LinearLayout ll,final ArrayList<PlayerRecord> esmha) {
 		LayoutInflater infalInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final Typeface faceyekan = Typeface.createFromAsset(
@@ -613,7 +608,6 @@ public class TozihatJam extends Activity {
 	 */
 	private void populateLinks(LinearLayout ll,ArrayList<PlayerRecord> esmha) {
 
-		getWindowManager().getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int maxWidth = metrics.widthPixels;
@@ -685,10 +679,10 @@ public class TozihatJam extends Activity {
 	 * Shows the best single-game scorers. Each entry adds the player's row and then the game's row
 	 * to the same layout.
 	 */
-	private void AddPlayerAndGaME(LinearLayout ll,ArrayList<PlayerGoalsinGame> LIstAll) {
+	private void AddPlayerAndGame(LinearLayout ll,ArrayList<PlayerGoalsinGame> ListAll) {
 	// When the list is empty, both the title and the container are hidden, so no empty header is
 	// shown.
-	if (LIstAll.size()<1){
+	if (ListAll.size()<1){
 		TextView titr=(TextView ) findViewById(R.id.sharhxpnd2txtvu2);
 		titr.setVisibility(View.GONE);
 		ll.setVisibility(View.GONE);
@@ -698,10 +692,10 @@ public class TozihatJam extends Activity {
 		TextView titr=(TextView ) findViewById(R.id.sharhxpnd2txtvu2);
 		titr.setVisibility(View.VISIBLE);
 		ll.setVisibility(View.VISIBLE);
-		for (PlayerGoalsinGame samItem : LIstAll) {
+		for (PlayerGoalsinGame samItem : ListAll) {
 			ArrayList<PlayerRecord> RecordGames = new ArrayList<PlayerRecord>();
 			RecordGames.add(samItem.Rcord);
-			addGOalers(ll,RecordGames);
+			addGoalers(ll,RecordGames);
 			ArrayList<Game> thisGame = new ArrayList<Game>();
 			thisGame.add(samItem.GameIn);
 			AddGames(thisGame,ll);
