@@ -2,14 +2,12 @@ package ir.drararia.worldcuphistory;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -76,28 +74,14 @@ public class SafheBazi extends Activity {
 		    {
 		      // Only one row is expected. If there were more, the last one's values would win.
 		      while (cur.moveToNext()) {
-		    	  	// Several columns are read and discarded. Only the names, goals, coaches, team
-		    	  	// IDs and FIFA IDs are used.
-		    	  	cur.getString(0);
-	      		  	cur.getString(1);
 	      		  	Team1Name= cur.getString(2);	      		  	
 	      		  	Team2Name= cur.getString(3);	      		    
 	      		  	GoalsTeam1=cur.getInt(4);
 	      		    GoalsTeam2 = cur.getInt(5);
-	      		    cur.getString(6);
-	      		    cur.getString(7);
-	      		    cur.getString(8);
 	      		    Team1Coach=cur.getString(9);
 	      		    Team2Coach = cur.getString(10);
-	      		    cur.getString(11);
-	      		    cur.getString(12);
-	      		    cur.getString(13);
-	      		    cur.getString(14);
-	      		    cur.getString(15);
-	      		    cur.getString(16);
 	      		    T_ID1= cur.getString(17);
 	      		    T_ID2= cur.getString(18);
-	      		    cur.getInt(19);
 	      		    T_FifaID1= cur.getString(20);
 	      		    T_FifaID2= cur.getString(21);
 	      		    
@@ -124,8 +108,6 @@ public class SafheBazi extends Activity {
 		    TextView safheBaziTxtVuTeamR =  (TextView) findViewById(R.id.safheBaziTxtVuTeamR);
 		    safheBaziTxtVuTeamR.setTypeface(faceyekan);
 		    safheBaziTxtVuTeamR.setText(Team2Name);
-		    LayoutInflater inflator;	
-		    inflator=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Each team's scorers are laid out under its own flag: team 1 on the left, team 2 on
 			// the right.
 			LinearLayout goalLeftlyot=(LinearLayout) findViewById(R.id.SafheBazileftLyotGoals);

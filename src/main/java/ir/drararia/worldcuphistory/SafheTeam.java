@@ -220,18 +220,18 @@ public class SafheTeam extends Activity {
             // id 0.
             safheTmImgVuParcham.setImageResource(getResources().getIdentifier(T_FifaID.toLowerCase(), "drawable", getPackageName()));
             
-            // 40 is '(' in ASCII; the text before it, minus one character, names the badge, e.g.
-            // "UEFA (Europe)" gives "ico_badge_uefa".
+            // The text before '(', minus one character, names the badge, e.g. "UEFA (Europe)"
+            // gives "ico_badge_uefa".
             if (T_Confederation.length()>0)
             {
-            	T_Confederation="ico_badge_" + T_Confederation.substring(0,T_Confederation.indexOf(40)-1).toLowerCase();
+            	T_Confederation="ico_badge_" + T_Confederation.substring(0,T_Confederation.indexOf('(')-1).toLowerCase();
             }   
             Log.d("confed",T_Confederation);
             ImageView safheTmImgVuConfe = (ImageView) findViewById(R.id.safheTmImgVuConfe);
             safheTmImgVuConfe.setImageResource(getResources().getIdentifier(T_Confederation, "drawable", getPackageName()));
             
             TextView safheTmTxvuHozur = (TextView)findViewById(R.id.safheTmTxvuHozur);                                                
-            safheTmTxvuHozur.setText(String.valueOf( HzurCntr + " دوره حضور در جام  ") + (tedadGhahreamni>0 ?"\u060c " + tedadGhahreamni  + " دوره قهرماني" : ""));
+            safheTmTxvuHozur.setText(HzurCntr + " دوره حضور در جام  " + (tedadGhahreamni>0 ?"\u060c " + tedadGhahreamni  + " دوره قهرماني" : ""));
             safheTmTxvuHozur.setTypeface(faceyekan);
         	
           
@@ -381,10 +381,9 @@ public class SafheTeam extends Activity {
         Canvas canvas=new Canvas(bg);
         if (Type==1)
         {
-        	Shader shader=new Shader();
         	// The gradient runs from the right edge toward the bar's start, fading from alpha AA
         	// to 55 of the given RGB hex colour.
-        	shader=new android.graphics.LinearGradient(b, 0.0f, b-bn,0, Color.parseColor("#AA" + Clr), Color.parseColor("#55" + Clr), Shader.TileMode.MIRROR);
+        	Shader shader=new LinearGradient(b, 0.0f, b-bn,0, Color.parseColor("#AA" + Clr), Color.parseColor("#55" + Clr), Shader.TileMode.MIRROR);
             paint.setShader(shader);
         	canvas.drawRect(b-bn, 0,b, 1, paint);
         	

@@ -62,14 +62,12 @@ public class TeamsListAdapter extends ArrayAdapter<Teams.TeamSimple> implements 
 		adptrtmLstTxVuTedad.setTypeface(faceyekan);
 		adptrtmLstTxVuTedad.setText(AllTeams.get(pos).T_A + " دوره ");
 
-		// Copies pos so the click listener reads the row it was built for.
-		final int jash=pos;
 		myview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent myint= new Intent(contxt,SafheTeam.class );
-				myint.putExtra("T_ID", AllTeams.get(jash).T_ID);
+				myint.putExtra("T_ID", AllTeams.get(pos).T_ID);
 				// NEW_TASK is needed because contxt may not be an Activity when starting from a
 				// plain Context.
 				myint.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

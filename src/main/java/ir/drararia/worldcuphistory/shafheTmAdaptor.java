@@ -92,7 +92,6 @@ public class shafheTmAdaptor extends ArrayAdapter<SafheTeam.amalkard> implements
 		int resID = contxt.getResources().getIdentifier("_"+amalkardha.get(pos).Year , "drawable", contxt.getPackageName());
 		amalkardimgVuJam.setImageResource(resID);
 		
-		final int jash=pos;
 		myview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -100,7 +99,7 @@ public class shafheTmAdaptor extends ArrayAdapter<SafheTeam.amalkard> implements
 				Intent myint= new Intent(contxt,SafheTeamJam.class );
 				myint.putExtra("T_ID", T_id);
 				// Year is read again at click time from the list, not from the bound view.
-				myint.putExtra("WC_Year", amalkardha.get(jash).Year);
+				myint.putExtra("WC_Year", amalkardha.get(pos).Year);
 				// NEW_TASK lets a non-Activity context start the activity.
 				myint.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				contxt.startActivity(myint);
