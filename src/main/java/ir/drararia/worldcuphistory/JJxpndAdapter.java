@@ -192,13 +192,13 @@ public class JJxpndAdapter extends BaseExpandableListAdapter {
 
                         }
         });
-		((ImageView) convertView.findViewById(R.id.jajaXpndImgVuSevomjam)).setVisibility(View.VISIBLE);
+		convertView.findViewById(R.id.jajaXpndImgVuSevomjam).setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			jajaXpndTxVuSevom.setVisibility(View.GONE);
-			((ImageView) convertView.findViewById(R.id.jajaXpndImgVuSevom)).setVisibility(View.GONE);
-			((ImageView) convertView.findViewById(R.id.jajaXpndImgVuSevomjam)).setVisibility(View.GONE);
+			convertView.findViewById(R.id.jajaXpndImgVuSevom).setVisibility(View.GONE);
+			convertView.findViewById(R.id.jajaXpndImgVuSevomjam).setVisibility(View.GONE);
 	
 		}
 		// The info button opens the details screen with the year and the tournament name from the
