@@ -111,8 +111,9 @@ public class TeamsTest {
 		assertEquals("2 باخت", text(argentina, R.id.safheTmTxVuNumberofLosts));
 		assertEquals(Arrays.asList("2014 رده بندي"), history(open(SafheTeam.class, "T_ID", "BRA")));
 		assertEquals(Arrays.asList("2014 سوم", "2010 دوم"), history(open(SafheTeam.class, "T_ID", "NED")));
-		assertEquals(Arrays.asList("2014 گروهی"), history(open(SafheTeam.class, "T_ID", "POR")));
-		ListView list = (ListView) open(SafheTeam.class, "T_ID", "POR").findViewById(R.id.safheTMlstvuamalkard);
+		SafheTeam portugal = open(SafheTeam.class, "T_ID", "POR");
+		assertEquals(Arrays.asList("2014 گروهی"), history(portugal));
+		ListView list = (ListView) portugal.findViewById(R.id.safheTMlstvuamalkard);
 		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.amalkardimgVuRotbe).getVisibility());
 	}
 
